@@ -75,7 +75,7 @@ class FormulaFragment : Fragment() {
                 categories.addAll(formulas)
                 // adapter stays unset until the catalog emits, and any lateinit access before then
                 // throws.
-                adapter = FormulaAdapter(categories)
+                adapter = FormulaAdapter(categories, activity)
                 rootView.recyclerView.adapter = adapter
                 // The fast scroller is attached only after the list has data, because its labels
                 // are built from categories.
@@ -83,9 +83,11 @@ class FormulaFragment : Fragment() {
                     rootView.recyclerView,
                     IndicatorLabelFunction(this)
                 )
+                // Without this, onCreateOptionsMenu is never called and the search field never
+                // appears. It waits for the adapter, which the search filters through and which
+                // a rebuilt menu calls at once with the query it restores.
+                setHasOptionsMenu(true)
             }
-        // Without this, onCreateOptionsMenu is never called and the search field never appears.
-        setHasOptionsMenu(true)
         rootView.recyclerView.addItemDecoration(
                 DividerItemDecoration(
                         rootView.recyclerView.context,

@@ -4,6 +4,7 @@ import collection.ReadOnlyList
 import app.formula.Formula
 import key.KeyJoiner
 import com.theanilpaudel.allexcelformulas.R
+import io.reactivex.rxjava3.core.Single
 
 class FormulaCatalog {
 
@@ -601,5 +602,10 @@ class FormulaCatalog {
 
     companion object {
         val factory = FormulaFactory()
+
+        /**
+         * Builds the catalog on whatever scheduler the caller subscribes on.
+         */
+        fun loadFormulas(): Single<ReadOnlyList<Formula>> = Single.fromCallable { factory.createFormulas() }
     }
 }

@@ -1,0 +1,6 @@
+package outcome
+
+/**
+ * An outcome that OutcomeStore keeps; nothing reads a member of it.
+ */
+class Outcome
