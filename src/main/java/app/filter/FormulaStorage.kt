@@ -11,9 +11,11 @@ object FormulaStorage {
     private const val PREFERENCES = "favorites"
     private const val NAMES = "names"
 
-    private fun names(context: Context): Set<String> =
+    private fun preferences(context: Context) =
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-            .getStringSet(NAMES, null) ?: emptySet()
+
+    private fun names(context: Context): Set<String> =
+        preferences(context).getStringSet(NAMES, null) ?: emptySet()
 
     /**
      * The favourites in catalog order.
@@ -27,7 +29,6 @@ object FormulaStorage {
 
     fun setFavorite(context: Context, formula: Formula, favorite: Boolean) {
         val names = if (favorite) names(context) + formula.name else names(context) - formula.name
-        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putStringSet(NAMES, names).apply()
+        preferences(context).edit().putStringSet(NAMES, names).apply()
     }
 }
