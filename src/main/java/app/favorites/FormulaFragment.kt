@@ -28,6 +28,7 @@ import app.databinding.FragmentFormulaBinding
 import app.filter.FormulaCatalog
 import app.formula.Formula
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 
@@ -39,12 +40,14 @@ class FormulaFragment : Fragment() {
     lateinit var rootView: FragmentFormulaBinding
     lateinit var adapter: FormulaAdapter
     /**
-     * Formulas in display order, appended once the catalog load emits. The fast-scroll label
+     * Formulas in display order, refilled each time the catalog load emits. The fast-scroll label
      * function reads names from here by adapter position.
      */
     val categories: ArrayList<Formula> = ArrayList()
     val filters: ArrayList<Formula> = ArrayList()
     lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
+    /** The catalog load, disposed with the view so that it never updates a destroyed one. */
+    private var catalogLoad: Disposable? = null
 
     /**
      * Smooth scroller that aligns its target item with the top edge of the list rather than the
@@ -68,10 +71,12 @@ class FormulaFragment : Fragment() {
         rootView.recyclerView.layoutManager = linearLayoutManager
         bottomSheetBehavior = BottomSheetBehavior.from(rootView.bottom.bottomSheet)
         // Load the formulas off the main thread and show them once ready
-        FormulaCatalog.loadFormulas()
+        catalogLoad = FormulaCatalog.loadFormulas()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { formulas ->
+                // A recreated view loads again; the list starts empty so no formula shows twice.
+                categories.clear()
                 categories.addAll(formulas)
                 // adapter stays unset until the catalog emits, and any lateinit access before then
                 // throws.
@@ -229,6 +234,7 @@ class FormulaFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        catalogLoad?.dispose()
         super.onDestroyView()
     }
 

@@ -3,10 +3,12 @@ package com.theanilpaudel.allexcelformulas
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.Button
 import android.widget.TextView
 import app.formula.Formula
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,19 @@ class DetailFavoritesTest {
         assertEquals((aggregate.intent.getSerializableExtra("formula") as Formula).table, aggregate.text(R.id.tvTable))
         assertEquals(View.VISIBLE, aggregate.findViewById<View>(R.id.tvArguments).visibility)
         assertEquals(View.VISIBLE, aggregate.findViewById<View>(R.id.tvTable).visibility)
+    }
+
+    @Test
+    fun entriesShowTheirOwnDescriptionAndImage() {
+        val activity = startApp().get()
+        activity.search("CELL")
+        assertEquals("Returns information about the formatting, location, or contents of a cell.", openDetail(activity, 0).text(R.id.tvDesc))
+        activity.search("DMIN")
+        assertTrue(openDetail(activity, 0).text(R.id.tvDesc).startsWith("Returns the smallest number"))
+        activity.search("CHISQ.INV")
+        val chisqInv = openDetail(activity, 0)
+        assertEquals("Returns the inverse of the left-tailed probability of the chi-squared distribution.", chisqInv.text(R.id.tvDesc))
+        assertEquals(R.drawable.chisqdotinv, shadowOf(chisqInv.findViewById<ImageView>(R.id.ivFormula).drawable).createdFromResId)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +35,25 @@ class FormulaListTest {
         assertEquals(10, activity.list().adapter!!.itemCount)
         assertEquals("DSUM", activity.rowText(0, R.id.tvName))
         activity.search("")
+        assertEquals(466, activity.list().adapter!!.itemCount)
+    }
+
+    @Test
+    fun eachFormulaIsFoundUnderItsOwnName() {
+        for (name in listOf("DDB", "EFFECT", "FACT", "F.DIST.RT", "FLOOR.MATH")) {
+            activity.search(name)
+            val names = (0 until activity.list().adapter!!.itemCount).map { activity.rowText(it, R.id.tvName) }
+            assertTrue("$name in $names", name in names)
+        }
+    }
+
+    @Test
+    fun recreatedViewListsEachFormulaOnce() {
+        val fragments = activity.supportFragmentManager
+        val fragment = fragments.findFragmentById(R.id.container)!!
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        idle()
         assertEquals(466, activity.list().adapter!!.itemCount)
     }
 
