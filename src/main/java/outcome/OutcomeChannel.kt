@@ -1,6 +1,6 @@
 package outcome
 
-import util.ShortcutHelper
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Name and type are fixed at construction and never reassigned.
@@ -8,7 +8,7 @@ import util.ShortcutHelper
 class OutcomeChannel(val channelName: String, val channelType: Int) {
 
     init {
-        ShortcutHelper.checkNotNull(channelType, "channel")
+        Intrinsics.checkNotNull(channelType, "channel")
     }
 
 }

@@ -529,7 +529,7 @@ class ShortcutFragment : Fragment() {
         val searchView = searchItem?.actionView as androidx.appcompat.widget.SearchView
         // The text field inside the SearchView is looked up by id so its colours can be changed.
         // If the id is not found, the calls below throw.
-        val searchEditText = searchView.findViewById<EditText>(com.applovin.sdk.R.id.search_src_text)
+        val searchEditText = searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         // Hint and typed text colours are fixed here and do not follow the theme.
         searchEditText.setHintTextColor(Color.LTGRAY)
         searchEditText.setTextColor(Color.WHITE)
