@@ -5,6 +5,7 @@ import androidx.core.content.res.getColorStateListOrThrow
 import androidx.core.content.res.getDimensionOrThrow
 import androidx.core.content.res.getResourceIdOrThrow
 import com.reddit.indicatorfastscroll.FastScrollerView
+import com.reddit.indicatorfastscroll.R
 
 class AttributeApplier(
   val typedArray: TypedArray,
@@ -16,12 +17,12 @@ class AttributeApplier(
    */
   override fun invoke() {
     view.run {
-      iconColor = typedArray.getColorStateListOrThrow(2)
+      iconColor = typedArray.getColorStateListOrThrow(R.styleable.FastScrollerView_fastScrollerIconColor)
       textAppearanceRes =
-        typedArray.getResourceIdOrThrow(0)
-      textColor = typedArray.getColorStateListOrThrow(1)
+        typedArray.getResourceIdOrThrow(R.styleable.FastScrollerView_fastScrollerTextAppearance)
+      textColor = typedArray.getColorStateListOrThrow(R.styleable.FastScrollerView_fastScrollerTextColor)
       textPadding =
-        typedArray.getDimensionOrThrow(3)
+        typedArray.getDimensionOrThrow(R.styleable.FastScrollerView_fastScrollerTextPadding)
     }
   }
 }

@@ -11,10 +11,10 @@ class LayoutChangeListener(
 
   override fun onLayoutChange(v: View?, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) =
     recyclerView.run {
-      // This is an identity check, so FastScrollerView.a runs only when the adapter object differs
-      // from k.
-      if (adapter !== scroller.k) {
-        FastScrollerView.a(scroller, adapter)
+      // This is an identity check, so the scroller's adapter is set only when the adapter object
+      // differs from it.
+      if (adapter !== scroller.adapter) {
+        scroller.adapter = adapter
       }
     }
 }

@@ -5,14 +5,14 @@ import com.reddit.indicatorfastscroll.FastScrollerView
 class ScrollerRunnable(val scroller: FastScrollerView) : Runnable {
   override fun run() {
     scroller.run {
-      j!!.run {
+      recyclerView!!.run {
         if(isAttachedToWindow && adapter != null) {
-          f()
+          updateItemIndicators()
         }
       }
 
-      // Cleared even when f is skipped, letting ScrollerInvalidator post again.
-      q = false
+      // Cleared even when the update is skipped, letting ScrollerInvalidator post again.
+      isUpdateItemIndicatorsPosted = false
     }
   }
 }

@@ -37,14 +37,20 @@ class FastScrollerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     var useDefaultScroller = true
     val itemIndicatorSelectedCallbacks: MutableList<ItemIndicatorSelectedCallback> = ArrayList()
 
-    /** The adapter whose changes rebuild the column. */
-    var k: RecyclerView.Adapter<*>? = null
+    /** The adapter whose changes rebuild the column: setting it moves the data observer and rebuilds. */
+    var adapter: RecyclerView.Adapter<*>? = null
+        set(value) {
+            field?.unregisterAdapterDataObserver(observer)
+            field = value
+            value?.registerAdapterDataObserver(observer)
+            invalidator(null)
+        }
 
     /** True while a rebuild is posted. */
-    var q = false
+    var isUpdateItemIndicatorsPosted = false
 
     /** The RecyclerView that the column serves. */
-    var j: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     private lateinit var getItemIndicator: (Int) -> FastScrollItemIndicator?
     private val rows = ArrayList<Pair<FastScrollItemIndicator, Int>>()
@@ -69,17 +75,17 @@ class FastScrollerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     fun setupWithRecyclerView(recyclerView: RecyclerView, getItemIndicator: (Int) -> FastScrollItemIndicator?) {
-        j = recyclerView
+        this.recyclerView = recyclerView
         this.getItemIndicator = getItemIndicator
         recyclerView.addOnLayoutChangeListener(LayoutChangeListener(this, recyclerView))
-        a(this, recyclerView.adapter)
+        adapter = recyclerView.adapter
     }
 
     /** Rebuilds the column from the adapter, each row pointing at the first position of its run. */
-    fun f() {
+    fun updateItemIndicators() {
         rows.clear()
         selected = -1
-        for (position in 0 until j!!.adapter!!.itemCount) {
+        for (position in 0 until recyclerView!!.adapter!!.itemCount) {
             val indicator = getItemIndicator(position) ?: continue
             if (rows.lastOrNull()?.first != indicator) {
                 rows.add(indicator to position)
@@ -127,17 +133,7 @@ class FastScrollerView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             it.onItemIndicatorSelected(indicator, (row.top + row.bottom) / 2, position)
         }
         if (useDefaultScroller) {
-            j!!.scrollToPosition(position)
-        }
-    }
-
-    companion object {
-        /** Moves the scroller's data observer from its adapter to [adapter] and rebuilds the column. */
-        fun a(scroller: FastScrollerView, adapter: RecyclerView.Adapter<*>?) {
-            scroller.k?.unregisterAdapterDataObserver(scroller.observer)
-            scroller.k = adapter
-            adapter?.registerAdapterDataObserver(scroller.observer)
-            scroller.invalidator(null)
+            recyclerView!!.scrollToPosition(position)
         }
     }
 }
