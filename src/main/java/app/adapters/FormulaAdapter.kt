@@ -21,7 +21,7 @@ class FormulaAdapter(
     /**
      * A separate copy, so clearing it for a filter leaves allFormulas intact.
      */
-    private val visibleFormulas = formulaList.toMutableList() as ArrayList<Formula>
+    private val visibleFormulas = formulaList.toMutableList()
     private val allFormulas = formulaList
 
     /**
@@ -35,7 +35,7 @@ class FormulaAdapter(
         } else {
             val filterList = arrayListOf<Formula>()
             allFormulas.forEach {
-                if(it.name!!.contains(text)){
+                if(it.name.contains(text)){
                     filterList.add(it)
                 }
             }

@@ -16,7 +16,7 @@ class ShortcutAdapter(
     /**
      * A separate copy, so clearing it for a filter leaves allShortcuts intact.
      */
-    private val visibleShortcuts = shortcutList.toMutableList() as ArrayList<ShortCut>
+    private val visibleShortcuts = shortcutList.toMutableList()
     private val allShortcuts = shortcutList
 
     /**
@@ -30,7 +30,7 @@ class ShortcutAdapter(
         } else {
             val filterList = arrayListOf<ShortCut>()
             allShortcuts.forEach {
-                if(it.description!!.contains(text)){
+                if(it.description.contains(text)){
                     filterList.add(it)
                 }
             }

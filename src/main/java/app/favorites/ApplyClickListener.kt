@@ -13,10 +13,10 @@ class ApplyClickListener(val fragment: FormulaFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val chipGroup = fragment.rootView.bottom.bottomSheet.findViewById<ChipGroup>(R.id.chipGroup)
         val checked = chipGroup.checkedChipIds.map { chipGroup.findViewById<Chip>(it).text.toString() }
-        fragment.filters.clear()
-        fragment.categories.filterTo(fragment.filters) { it.type in checked }
-        // No chip checked leaves filters empty, and the adapter then shows every formula.
-        fragment.adapter.updateFormulas(fragment.filters)
+        fragment.filteredFormulas.clear()
+        fragment.allFormulas.filterTo(fragment.filteredFormulas) { it.type in checked }
+        // No chip checked leaves filteredFormulas empty, and the adapter then shows every formula.
+        fragment.adapter.updateFormulas(fragment.filteredFormulas)
         fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }

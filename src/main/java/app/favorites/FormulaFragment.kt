@@ -43,8 +43,8 @@ class FormulaFragment : Fragment() {
      * Formulas in display order, refilled each time the catalog load emits. The fast-scroll label
      * function reads names from here by adapter position.
      */
-    val categories: ArrayList<Formula> = ArrayList()
-    val filters: ArrayList<Formula> = ArrayList()
+    val allFormulas: ArrayList<Formula> = ArrayList()
+    val filteredFormulas: ArrayList<Formula> = ArrayList()
     lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     /** The catalog load, disposed with the view so that it never updates a destroyed one. */
     private var catalogLoad: Disposable? = null
@@ -76,14 +76,14 @@ class FormulaFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { formulas ->
                 // A recreated view loads again; the list starts empty so no formula shows twice.
-                categories.clear()
-                categories.addAll(formulas)
+                allFormulas.clear()
+                allFormulas.addAll(formulas)
                 // adapter stays unset until the catalog emits, and any lateinit access before then
                 // throws.
-                adapter = FormulaAdapter(categories, activity)
+                adapter = FormulaAdapter(allFormulas, activity)
                 rootView.recyclerView.adapter = adapter
                 // The fast scroller is attached only after the list has data, because its labels
-                // are built from categories.
+                // are built from allFormulas.
                 rootView.fastscroller.setupWithRecyclerView(
                     rootView.recyclerView,
                     IndicatorLabelFunction(this)
@@ -212,7 +212,7 @@ class FormulaFragment : Fragment() {
 
         // The SearchView's inner query field is recoloured so the hint and typed text use light
         // colours.
-        val et = searchView.findViewById<View>(R.id.search_src_text) as EditText
+        val et = searchView.findViewById<EditText>(R.id.search_src_text)
         et.setHintTextColor(Color.LTGRAY)
         et.setTextColor(Color.WHITE)
 

@@ -32,7 +32,6 @@ class ShortcutFragment : Fragment() {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         // Attaching it here as well would give the view two parents.
         val rootView = inflater.inflate(R.layout.shortcut_fragment, container, false)
-        val activity = activity
         // A vertical list that is not reversed, so rows appear top to bottom in the order they
         // were added to the list.
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,false)
